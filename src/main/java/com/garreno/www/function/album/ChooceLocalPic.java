@@ -161,6 +161,13 @@ public class ChooceLocalPic extends BaseActivity implements LoaderManager.Loader
 		getSupportLoaderManager().initLoader(0, null, this);
 	}
 
+	/**
+	 * Shows the chosen folder's name as the title.
+	 */
+	private void selectBucket(String bucketName) {
+		setTitleText(bucketName);
+	}
+
 	@Override
 	protected void onTitleBarAction(int actionId) {
 		switch (actionId) {

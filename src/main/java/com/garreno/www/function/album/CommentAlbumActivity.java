@@ -44,10 +44,9 @@ public class CommentAlbumActivity extends Activity {
 		imageView.setOnClickListener(clickListener);
 		findViewById(R.id.close_image).setOnClickListener(clickListener);
 		titleView = (TextView) findViewById(R.id.title);
-		// The ternary binds to the whole concatenation, so when type is "1" only the masked name
-		// shows and the upload date is left out. timestamp is in seconds, so it is scaled to
+		// The name is masked when type is "1". timestamp is in seconds, so it is scaled to
 		// milliseconds.
-		titleView.setText(album.type.equals("1")?AppHelper.maskName( album.userName) : album.userName
+		titleView.setText((album.type.equals("1")?AppHelper.maskName( album.userName) : album.userName)
 				+ " 上传于 " + AppHelper.formatDate(album.timestamp * 1000L, "yyyy-MM-dd"));
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()

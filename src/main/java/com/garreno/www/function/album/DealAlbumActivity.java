@@ -72,10 +72,9 @@ public class DealAlbumActivity extends Activity {
 	void setupViews() {
 		pager.setOnPageChangeListener(new DealPageChangeListener(this,null));
 		imageLoader = ImageLoader.getInstance();
-		// Called before initData sets the adapter, so a restored position is applied while the
-		// pager has no pages.
-		pager.setCurrentItem(position);
 		initData();
+		// Called after initData sets the adapter, since the pager ignores it while it has no pages.
+		pager.setCurrentItem(position);
 	}
 	
 	@Override

@@ -72,6 +72,14 @@ public final class DealAlbumActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * HasViews declares the plain findViewById that Activity's generic one does not implement.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         pager = ((ViewPager) hasViews.findViewById(R.id.pager));
