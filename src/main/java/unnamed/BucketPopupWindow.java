@@ -29,8 +29,8 @@ public class BucketPopupWindow extends PopupWindow {
 	private final ArrayAdapter<String> adapter;
 	private BucketListener bucketListener;
 
-	public BucketPopupWindow(Context context,
-			HashMap<String, List<String>> bucketMap) {
+	public BucketPopupWindow(final Context context,
+			final HashMap<String, List<String>> bucketMap) {
 		super(context);
 		this.context = context;
 		this.bucketMap = bucketMap;
@@ -41,7 +41,7 @@ public class BucketPopupWindow extends PopupWindow {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView view = (TextView) super.getView(position, convertView, parent);
 				view.setText(names.get(position) + " ("
-						+ BucketPopupWindow.this.bucketMap.get(names.get(position)).size() + ")");
+						+ bucketMap.get(names.get(position)).size() + ")");
 				return view;
 			}
 		};
@@ -65,8 +65,7 @@ public class BucketPopupWindow extends PopupWindow {
 
 			@Override
 			public void onDismiss() {
-				((ImageGridListener) BucketPopupWindow.this.context)
-						.setTranslucentVisibility(View.GONE);
+				((ImageGridListener) context).setTranslucentVisibility(View.GONE);
 			}
 		});
 	}

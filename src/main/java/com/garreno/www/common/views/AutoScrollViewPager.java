@@ -17,9 +17,9 @@ import unnamed.DurationScaleScroller;
 public class AutoScrollViewPager extends ViewPager {
 	private final AutoScrollHandler handler = new AutoScrollHandler(this);
 	private DurationScaleScroller scroller;
-	private long interval = 3000;
-	private double autoScrollFactor = 5.0;
-	private double normalScrollFactor = 1.0;
+	private final long interval = 3000;
+	private final double autoScrollFactor = 5.0;
+	private final double normalScrollFactor = 1.0;
 
 	public AutoScrollViewPager(Context context) {
 		this(context, null);
