@@ -240,14 +240,16 @@ public final class AppHelper {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		builder.clear();
 		builder.clearSpans();
-		// Only the first occurrence of lightWord is coloured.
+		// Only the first occurrence of lightWord is coloured; without one the text stays plain.
 		int start = strSource.indexOf(lightWord);
 		int end = start + lightWord.length();
 		builder.append(strSource);
-		builder.setSpan(
-				new ForegroundColorSpan(context.getResources().getColor(
-						R.color.verify_text_red)), start, end,
-				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		if (start >= 0) {
+			builder.setSpan(
+					new ForegroundColorSpan(context.getResources().getColor(
+							R.color.verify_text_red)), start, end,
+					Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		}
 		tv.setText(builder);
 	}
 
@@ -738,10 +740,11 @@ public final class AppHelper {
 			for (int i = 0; i < c.length; i++) {
 				String clanguage = Character.toString(c[i]);
 				// Only characters in the basic CJK range U+4E00–U+9FA5 are converted, using their
-				// first reading. All other characters are copied unchanged.
+				// first reading. All other characters, and those without a reading, are copied
+				// unchanged.
 				if (clanguage.matches("[\\u4E00-\\u9FA5]+")) {
-					result += (PinyinHelper.toHanyuPinyinStringArray(c[i],
-							format))[0];
+					String[] readings = PinyinHelper.toHanyuPinyinStringArray(c[i], format);
+					result += readings != null ? readings[0] : clanguage;
 				} else {
 					result += Character.toString(c[i]);
 				}

@@ -180,6 +180,8 @@ public class AppHelperTest {
 		assertEquals(0, text.getSpanStart(spans[0]));
 		assertEquals(1, text.getSpanEnd(spans[0]));
 		assertEquals(activity.getResources().getColor(R.color.verify_text_red), spans[0].getForegroundColor());
+		AppHelper.highlightText(activity, textView, "满100减10", "折");
+		assertEquals("满100减10", textView.getText().toString());
 	}
 
 	@Test

@@ -109,9 +109,9 @@ public class AlbumDetailActivity extends FragmentActivity {
 			}
 		});
 		pager.setOffscreenPageLimit(4);
-		// Set here because onPageSelected may not fire when the pager starts at the requested
-		// position.
+		// Set here because onPageSelected does not fire when the pager starts at the first page.
 		countView.setText(position + 1 + "/" + imageList.size());
+		selectBox.setChecked(selectedPath.equals(imageList.get(position)));
 		pager.setCurrentItem(position);
 	}
 

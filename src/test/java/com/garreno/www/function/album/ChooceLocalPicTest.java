@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -170,9 +171,12 @@ public class ChooceLocalPicTest {
 
 	@Test
 	public void previewBackReturnsSelection() {
+		tapMark(1);
 		grid.performItemClick(null, 1, 1);
 		Intent preview = shadow.getNextStartedActivityForResult().intent;
 		AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, preview).setup().get();
+		// The first page opens without a page change, yet its box shows the selection.
+		assertTrue(((CheckBox) detail.findViewById(R.id.select)).isChecked());
 		((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(2);
 		assertEquals("3/3", ((TextView) detail.findViewById(R.id.count)).getText().toString());
 		detail.findViewById(R.id.select).performClick();
