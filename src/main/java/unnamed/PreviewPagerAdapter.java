@@ -32,7 +32,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		Bundle args = new Bundle();
-		args.putString("path", (String) AlbumDetailActivity.getImageList(activity).get(position));
+		args.putString("path", AlbumDetailActivity.getImageList(activity).get(position));
 		PreviewFragment fragment = new PreviewFragment();
 		fragment.setArguments(args);
 		return fragment;

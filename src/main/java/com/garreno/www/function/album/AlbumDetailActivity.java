@@ -73,7 +73,7 @@ public class AlbumDetailActivity extends FragmentActivity {
 						.get(currentPosition).equals(selectedPath)) {
 					selectedPath = "";
 				} else {
-					selectedPath = (String) getImageList(AlbumDetailActivity.this).get(
+					selectedPath = getImageList(AlbumDetailActivity.this).get(
 							currentPosition);
 				}
 			}
@@ -86,11 +86,11 @@ public class AlbumDetailActivity extends FragmentActivity {
 		pager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -118,7 +118,7 @@ public class AlbumDetailActivity extends FragmentActivity {
 	/**
 	 * Static accessor used by the listeners and adapter; returns null after onDestroy.
 	 */
-	public static ArrayList getImageList(AlbumDetailActivity context) {
+	public static ArrayList<String> getImageList(AlbumDetailActivity context) {
 		return context.imageList;
 	}
 

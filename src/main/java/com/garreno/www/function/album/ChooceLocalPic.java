@@ -32,7 +32,7 @@ import unnamed.ImageGridListener;
  * Grid picker over MediaStore images grouped by bucket; grid position 0 opens the camera, so image
  * indexes are shifted by one.
  */
-public class ChooceLocalPic extends BaseActivity implements LoaderManager.LoaderCallbacks,
+public class ChooceLocalPic extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>,
 		ImageGridListener, BucketListener {
 	private static final String[] PROJECTION = { MediaStore.Images.Media.DATA,
 			MediaStore.Images.Media._ID,
@@ -220,12 +220,12 @@ public class ChooceLocalPic extends BaseActivity implements LoaderManager.Loader
 	}
 
 	@Override
-	public void onLoadFinished(Loader arg0, Object arg1) {
-		onImagesLoaded(arg0, (Cursor) arg1);
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+		onImagesLoaded(loader, cursor);
 	}
 
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 	}
 
 	@Override

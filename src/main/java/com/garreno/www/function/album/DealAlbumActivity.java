@@ -95,7 +95,7 @@ public class DealAlbumActivity extends Activity {
 		outState.putInt("STATE_POSITION", pager.getCurrentItem());
 	}
 
-	public static ArrayList getImagePaths(DealAlbumActivity context) {
+	public static ArrayList<String> getImagePaths(DealAlbumActivity context) {
 		return context.imagePaths;
 	}
 	public static DisplayImageOptions getDisplayOptions(DealAlbumActivity context) {
