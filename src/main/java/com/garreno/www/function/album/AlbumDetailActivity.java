@@ -57,8 +57,8 @@ public class AlbumDetailActivity extends FragmentActivity {
 				Intent data = new Intent(AlbumDetailActivity.this,
 						ChooceLocalPic.class);
 				data.putExtra("com.garreno.www.intent.extra.EXTRA_DATA", selectedPath);
-				// result code 1: pick this image and close the picker
-				setResult(1, data);
+				// RESULT_FIRST_USER: pick this image and close the picker
+				setResult(RESULT_FIRST_USER, data);
 				finish();
 			}
 		});

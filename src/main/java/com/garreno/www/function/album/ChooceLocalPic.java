@@ -266,7 +266,7 @@ public class ChooceLocalPic extends BaseActivity implements LoaderManager.Loader
 				if(path!=null) {
 					onPathSelected(path);
 				}
-			} else if(resultCode == 1) {
+			} else if(resultCode == RESULT_FIRST_USER) {
 				String path = data.getStringExtra("com.garreno.www.intent.extra.EXTRA_DATA");
 				if(path!=null) {
 					onPathSelected(path);
@@ -290,7 +290,7 @@ public class ChooceLocalPic extends BaseActivity implements LoaderManager.Loader
 		 		
 				setResult(RESULT_OK, pickData);
 				finish();
-			} else if(resultCode == 1) {
+			} else if(resultCode == RESULT_FIRST_USER) {
 				String path = data.getStringExtra("com.garreno.www.intent.extra.EXTRA_DATA");
 				if(path != null && !path.equals("")) {
 					onPathSelected(path);

@@ -162,8 +162,8 @@ public class ChooceLocalPicTest {
 		detail.findViewById(R.id.select).performClick();
 		detail.findViewById(R.id.send).performClick();
 		assertTrue(detail.isFinishing());
-		assertEquals(1, shadowOf(detail).getResultCode());
-		shadow.receiveResult(preview, 1, shadowOf(detail).getResultIntent());
+		assertEquals(Activity.RESULT_FIRST_USER, shadowOf(detail).getResultCode());
+		shadow.receiveResult(preview, Activity.RESULT_FIRST_USER, shadowOf(detail).getResultIntent());
 		assertTrue(picker.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 		assertEquals("/sdcard/Pictures/b.jpg", shadow.getResultIntent().getStringExtra(EXTRA_DATA));
