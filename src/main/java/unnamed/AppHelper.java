@@ -597,22 +597,22 @@ public final class AppHelper {
 	 * @return
 	 */
 	public static String formatDistanceMeters(long d) {
-		String left;
+		String distance;
 
 		// Negative distances show as zero.
 		if (d < 0) {
-			left = "0米";
+			distance = "0米";
 		} else if (d >= 0 && d < 1000) {
-			left = d + "米";
+			distance = d + "米";
 		} else if (d >= 1000) {
 			// From 1000 m up, the value is shown in kilometres with one decimal, so 1234 gives
 			// "1.2公里".
 			DecimalFormat df = new DecimalFormat("0.0");
-			left = df.format((double) d / 1000) + "公里";
+			distance = df.format((double) d / 1000) + "公里";
 		} else {
-			left = "";
+			distance = "";
 		}
-		return left;
+		return distance;
 	}
 
 	/**
@@ -622,29 +622,29 @@ public final class AppHelper {
 	 * @return
 	 */
 	public static String formatDistanceKm(String d) {
-		String left = "未知";
+		String distance = "未知";
 		int dis;
 		// Text that is not a whole number gives "未知".
 		try {
 			dis = Integer.parseInt(d);
 		} catch (Exception e) {
-			return left;
+			return distance;
 		}
 
 		// d is read as metres. Values below 1 give an empty string and 750 gives "<1km".
 		if (dis < 1) {
-			left = "";
+			distance = "";
 		} else if (dis < 500) {
-			left = "<0.5km";
+			distance = "<0.5km";
 		} else if (dis >= 500 && dis < 1000) {
-			left = "<1km";
+			distance = "<1km";
 		} else if (dis >= 1000) {
 			DecimalFormat df = new DecimalFormat("0.0");
-			left = df.format((double) dis / 1000) + "km";
+			distance = df.format((double) dis / 1000) + "km";
 		} else {
-			left = "未知";
+			distance = "未知";
 		}
-		return left;
+		return distance;
 	}
 
 	/**
