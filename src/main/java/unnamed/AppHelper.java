@@ -738,13 +738,13 @@ public final class AppHelper {
 		String result = "";
 		try {
 			for (int i = 0; i < c.length; i++) {
-				String clanguage = Character.toString(c[i]);
+				String character = Character.toString(c[i]);
 				// Only characters in the basic CJK range U+4E00–U+9FA5 are converted, using their
 				// first reading. All other characters, and those without a reading, are copied
 				// unchanged.
-				if (clanguage.matches("[\\u4E00-\\u9FA5]+")) {
+				if (character.matches("[\\u4E00-\\u9FA5]+")) {
 					String[] readings = PinyinHelper.toHanyuPinyinStringArray(c[i], format);
-					result += readings != null ? readings[0] : clanguage;
+					result += readings != null ? readings[0] : character;
 				} else {
 					result += Character.toString(c[i]);
 				}
