@@ -746,7 +746,7 @@ public final class AppHelper {
 					String[] readings = PinyinHelper.toHanyuPinyinStringArray(c[i], format);
 					result += readings != null ? readings[0] : character;
 				} else {
-					result += Character.toString(c[i]);
+					result += character;
 				}
 			}
 		} catch (BadHanyuPinyinOutputFormatCombination e) {
